@@ -1,0 +1,24 @@
+package qcs.webproject.mb;
+
+import org.richfaces.component.html.HtmlPanelBar;
+
+/**
+ * Menu dinâmico do usuário logado: a grade de módulos e a barra do módulo escolhido (menuAtual).
+ */
+public class DynamicMenuMB extends GenericDynamicMenuMB {
+	
+	private HtmlPanelBar dynamicPanelBar;
+	
+	/**
+	 * Built anew for each view, so the bar follows the module chosen last; null when the user may
+	 * not use that module.
+	 */
+	public HtmlPanelBar getDynamicPanelBar() {
+		return createDynamicPanelBar(getMenuAtual());
+	}
+	
+	public void setDynamicPanelBar(HtmlPanelBar dynamicPanelBar) {
+		this.dynamicPanelBar = dynamicPanelBar;
+	}
+	
+}
