@@ -7,8 +7,6 @@ import org.richfaces.component.html.HtmlPanelBar;
  */
 public class DynamicMenuMB extends GenericDynamicMenuMB {
 	
-	private HtmlPanelBar dynamicPanelBar;
-	
 	/**
 	 * Built anew for each view, so the bar follows the module chosen last; null when the user may
 	 * not use that module.
@@ -17,8 +15,10 @@ public class DynamicMenuMB extends GenericDynamicMenuMB {
 		return createDynamicPanelBar(getMenuAtual());
 	}
 	
+	/**
+	 * Needed by the page's component binding; the bar is not kept, since the getter builds it anew.
+	 */
 	public void setDynamicPanelBar(HtmlPanelBar dynamicPanelBar) {
-		this.dynamicPanelBar = dynamicPanelBar;
 	}
 	
 }
