@@ -9,6 +9,9 @@ import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.h2.tools.RunScript;
 import org.htmlunit.DefaultCredentialsProvider;
@@ -53,6 +56,19 @@ public class SegurancaIT {
 	@Test
 	public void usuarioComPerfilVeUmLinkPorModulo() throws Exception {
 		assertEquals(Arrays.asList("Vendas", "Financeiro"), textos(entrar("joao"), "//form[@id='menuForm']//a"));
+	}
+
+	@Test
+	public void entradasAoMesmoTempoVeemTodasOMenu() throws Exception {
+		ExecutorService threads = Executors.newFixedThreadPool(8);
+		List<Future<List<String>>> menus = new ArrayList<Future<List<String>>>();
+		for (int i = 0; i < 16; i++) {
+			menus.add(threads.submit(() -> textos(entrar("joao"), "//form[@id='menuForm']//a")));
+		}
+		for (Future<List<String>> menu : menus) {
+			assertEquals(Arrays.asList("Vendas", "Financeiro"), menu.get());
+		}
+		threads.shutdown();
 	}
 
 	@Test

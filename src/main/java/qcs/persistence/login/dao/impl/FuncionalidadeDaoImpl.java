@@ -24,11 +24,6 @@ public class FuncionalidadeDaoImpl implements FuncionalidadeDao{
 	
 	private static final long serialVersionUID = 1L;
 	
-	/**
-	 * Reassigned at the start of each list call and closed in that call's finally block.
-	 */
-	Connection conn = null;
-	
 	private String selectMenuFuncionalidade;
 	
 	private String selectMenuPerfil;
@@ -43,7 +38,7 @@ public class FuncionalidadeDaoImpl implements FuncionalidadeDao{
 		ResultSet rsPerfil = null;
 		ResultSet rsFunc = null;
 		
-		this.conn = ConnectionFactory.getConnection();
+		Connection conn = ConnectionFactory.getConnection();
 		
 		// Each query is read from the bundle on first use and cached in this instance; a missing
 		// key throws MissingResourceException before the try, so it reaches the caller.
@@ -107,7 +102,7 @@ public class FuncionalidadeDaoImpl implements FuncionalidadeDao{
 		ResultSet rsPerfil = null;
 		ResultSet rsMod = null;
 		
-		this.conn = ConnectionFactory.getConnection();
+		Connection conn = ConnectionFactory.getConnection();
 		
 		if(this.selectMenuPerfil==null){
 			this.selectMenuPerfil = ManageBundles.getPropriedadesMenu().getString(ParametrosAplicacao.SELECT_MENU_PERFIL);
