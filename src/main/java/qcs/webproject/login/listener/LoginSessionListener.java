@@ -2,7 +2,6 @@ package qcs.webproject.login.listener;
 
 import java.util.List;
 
-import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpSession;
 import javax.servlet.http.HttpSessionEvent;
@@ -25,14 +24,14 @@ public class LoginSessionListener implements HttpSessionListener {
 	 * that already have that attribute; the menu beans read this key from the session map.
 	 */
 	public void sessionCreated(HttpSessionEvent se) {
-		// Needs a JSF request on this thread, because outside one the current FacesContext is
-		// null.
-		ExternalContext exContext = FacesContext.getCurrentInstance().getExternalContext();
+		// Outside a JSF request the current FacesContext is null and the session is left to the
+		// login filter.
+		FacesContext facesContext = FacesContext.getCurrentInstance();
 		HttpSession session = se.getSession();
 		
-		if (session.getAttribute("funcionalidades") == null){
+		if (facesContext != null && session.getAttribute("funcionalidades") == null){
 			FuncionalidadeDao funcionalidadeDao = factory.getFuncionalidadeDao();
-			String user = exContext.getRemoteUser();
+			String user = facesContext.getExternalContext().getRemoteUser();
 			List<FuncionalidadeBean> funcionalidades = funcionalidadeDao.listByPerfil(user);
 			session.setAttribute("funcionalidades", funcionalidades);
 		}
