@@ -79,7 +79,7 @@ public class FuncionalidadeDaoImpl implements FuncionalidadeDao{
 				}
 			}
 		}catch(SQLException e){
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} finally {
 			try {
 				if (conn != null) conn.close();
@@ -134,7 +134,7 @@ public class FuncionalidadeDaoImpl implements FuncionalidadeDao{
 				}
 			}
 		}catch(SQLException e){
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		} finally {
 			try {
 				if (conn != null) conn.close();
