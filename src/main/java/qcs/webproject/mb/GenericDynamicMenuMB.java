@@ -48,26 +48,22 @@ public abstract class GenericDynamicMenuMB {
 		
 		if (dynamicPanelGrid == null){
 			Application app = FacesContext.getCurrentInstance().getApplication();
-			FacesContext.getCurrentInstance().getViewRoot();
 			ELContext elContext = FacesContext.getCurrentInstance().getELContext();
 			ExpressionFactory expFactory = app.getExpressionFactory();
-			List<FuncionalidadeBean> funcionalidades = null;
-			List<ModuloBean> modulos = null;
 			
 			Map<String,Object> sessionMap = FacesContext.getCurrentInstance().getExternalContext().getSessionMap();
-			funcionalidades = (List<FuncionalidadeBean>) sessionMap.get("funcionalidades");
-			modulos = (List<ModuloBean>) sessionMap.get("modulos");
+			List<FuncionalidadeBean> funcionalidades = (List<FuncionalidadeBean>) sessionMap.get("funcionalidades");
+			List<ModuloBean> modulos = (List<ModuloBean>) sessionMap.get("modulos");
 			dynamicPanelGrid = (HtmlPanelGrid) app.createComponent("javax.faces.HtmlPanelGrid");
 			dynamicPanelGrid.setId("dynamicPanelGridMenu");
 			// Without "funcionalidades" in the session, an empty grid with no columns set is
 			// returned.
 			if(funcionalidades != null){
 				log.debug("Módulos carregados: "+ modulos.size());
-				Object[] values = modulos.toArray();
-				int qtdColunas = values.length;
+				int qtdColunas = modulos.size();
 				dynamicPanelGrid.setColumns(qtdColunas);
 				for (int i = 0; i < qtdColunas; i++) {
-					ModuloBean moduloBean = (ModuloBean) values[i];
+					ModuloBean moduloBean = modulos.get(i);
 					log.debug("\tMódulo: "+ moduloBean.getNome());
 					HtmlCommandLink link = (HtmlCommandLink) app.createComponent("javax.faces.HtmlCommandLink");
 					HtmlActionParameter parameter = (HtmlActionParameter) app.createComponent("org.ajax4jsf.ActionParameter");
@@ -124,7 +120,6 @@ public abstract class GenericDynamicMenuMB {
 		HtmlPanelBar dynamicPanelBar = null;
 		
 		Application app = FacesContext.getCurrentInstance().getApplication();
-		FacesContext.getCurrentInstance().getViewRoot();
 		ExpressionFactory elFactory = app.getExpressionFactory();
 		ELContext elContext = FacesContext.getCurrentInstance().getELContext();
 		
