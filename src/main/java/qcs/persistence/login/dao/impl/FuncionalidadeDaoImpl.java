@@ -51,15 +51,13 @@ public class FuncionalidadeDaoImpl implements FuncionalidadeDao{
 		
 		try{
 			Long idPerfil = null;
-			String queryPerfil = selectMenuPerfil;
-			String queryFunc = selectMenuFuncionalidade;
 			
 			log.debug("selectMenuPerfil: "+selectMenuPerfil);
 			log.debug("selectMenuFuncionalidade: "+selectMenuFuncionalidade);
 			
 			// The profile query must take exactly one parameter, the user; only column 1 of the
 			// first row is used as the profile id.
-			stmtPerfil = conn.prepareStatement(queryPerfil);
+			stmtPerfil = conn.prepareStatement(selectMenuPerfil);
 			stmtPerfil.setString(1, user);
 			rsPerfil = stmtPerfil.executeQuery();
 			// A user with no profile row gets an empty list, not null.
@@ -69,7 +67,7 @@ public class FuncionalidadeDaoImpl implements FuncionalidadeDao{
 				
 				// The functionality query takes one parameter, the profile id; columns 1 to 4 go
 				// to the FuncionalidadeBean constructor in that order.
-				stmtFunc = conn.prepareStatement(queryFunc);
+				stmtFunc = conn.prepareStatement(selectMenuFuncionalidade);
 				stmtFunc.setLong(1, idPerfil);
 				rsFunc = stmtFunc.executeQuery();
 				
@@ -113,12 +111,10 @@ public class FuncionalidadeDaoImpl implements FuncionalidadeDao{
 		
 		try{
 			Long idPerfil = null;
-			String queryPerfil = selectMenuPerfil;
-			String queryMod = selectMenuModulo;
 			
 			log.debug("selectMenuModulo: "+selectMenuModulo);
 			
-			stmtPerfil = conn.prepareStatement(queryPerfil);
+			stmtPerfil = conn.prepareStatement(selectMenuPerfil);
 			stmtPerfil.setString(1, user);
 			rsPerfil = stmtPerfil.executeQuery();
 			if(rsPerfil.next()){
@@ -126,7 +122,7 @@ public class FuncionalidadeDaoImpl implements FuncionalidadeDao{
 				log.debug("idPerfil:"+idPerfil);
 				// The module query takes the profile id; columns 1 and 2 go to the ModuloBean
 				// constructor.
-				stmtMod = conn.prepareStatement(queryMod);
+				stmtMod = conn.prepareStatement(selectMenuModulo);
 				stmtMod.setLong(1, idPerfil);
 				rsMod = stmtMod.executeQuery();
 				while(rsMod.next()){
